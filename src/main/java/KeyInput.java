@@ -83,8 +83,7 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return (k = Math.abs(keyCode)) == gameAKey;
+    return Math.abs(keyCode) == gameAKey;
   }
   
   public static final boolean isGameB(int keyCode)
@@ -92,8 +91,7 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return (k = Math.abs(keyCode)) == gameBKey;
+    return Math.abs(keyCode) == gameBKey;
   }
   
   public static final boolean hasFireKey()
