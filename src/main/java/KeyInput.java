@@ -111,8 +111,8 @@ public final class KeyInput
   
   public static int pressKey(int keyCode)
   {
-    int k;
-    if (((k = Math.abs(keyCode)) >= 48) && (k <= 57)) {
+    int k = Math.abs(keyCode);
+    if (k >= Canvas.KEY_NUM0 && k <= Canvas.KEY_NUM9) {
       // Digits use bits 6 to 15: '0' (48) gives 2 << 5 = 64, and '9' gives 32768. '*', '#', game A
       // and game B take bits 16 to 19.
       keyState |= 2 << k - 48 + 5;
@@ -143,8 +143,8 @@ public final class KeyInput
   
   public static int releaseKey(int keyCode)
   {
-    int k;
-    if (((k = Math.abs(keyCode)) >= 48) && (k <= 57)) {
+    int k = Math.abs(keyCode);
+    if (k >= Canvas.KEY_NUM0 && k <= Canvas.KEY_NUM9) {
       // Clears exactly the bits that pressKey sets for the same code.
       keyState &= (2 << k - 48 + 5 ^ 0xFFFFFFFF);
     } else if (k == 42) {
