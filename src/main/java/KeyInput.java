@@ -36,10 +36,10 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
+    int k = Math.abs(keyCode);
     // The '2' key (code 50) also counts as up; the other directions use '8', '4' and '6', and fire
     // uses '5'.
-    return ((k = Math.abs(keyCode)) == upKey) || (k == 50);
+    return k == upKey || k == Canvas.KEY_NUM2;
   }
   
   public static final boolean isDown(int keyCode)
@@ -47,8 +47,8 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return ((k = Math.abs(keyCode)) == downKey) || (k == 56);
+    int k = Math.abs(keyCode);
+    return k == downKey || k == Canvas.KEY_NUM8;
   }
   
   public static final boolean isLeft(int keyCode)
@@ -56,8 +56,8 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return ((k = Math.abs(keyCode)) == leftKey) || (k == 52);
+    int k = Math.abs(keyCode);
+    return k == leftKey || k == Canvas.KEY_NUM4;
   }
   
   public static final boolean isRight(int keyCode)
@@ -65,8 +65,8 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return ((k = Math.abs(keyCode)) == rightKey) || (k == 54);
+    int k = Math.abs(keyCode);
+    return k == rightKey || k == Canvas.KEY_NUM6;
   }
   
   public static final boolean isFire(int keyCode)
@@ -74,8 +74,8 @@ public final class KeyInput
     if (keyCode == 0) {
       return false;
     }
-    int k;
-    return ((k = Math.abs(keyCode)) == fireKey) || (k == 53);
+    int k = Math.abs(keyCode);
+    return k == fireKey || k == Canvas.KEY_NUM5;
   }
   
   public static final boolean isGameA(int keyCode)
